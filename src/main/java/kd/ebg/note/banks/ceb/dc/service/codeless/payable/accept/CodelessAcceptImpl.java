@@ -1,0 +1,77 @@
+package kd.ebg.note.banks.ceb.dc.service.codeless.payable.accept;
+
+import java.util.List;
+
+import kd.bos.dataentity.resource.ResManager;
+import kd.ebg.egf.common.context.RequestContextUtils;
+import kd.ebg.egf.common.framework.communication.ConnectionFactory;
+import kd.ebg.egf.common.utils.xml.JDomUtils;
+import kd.ebg.note.banks.ceb.dc.service.CEBHelper;
+import kd.ebg.note.banks.ceb.dc.service.codeless.payable.QueryPayableImpl;
+import kd.ebg.note.business.notePayable.atomic.IQueryNotePayable;
+import kd.ebg.note.business.notePayable.atomic.codeless.CodeLessAbstractNotePayableImpl;
+import kd.ebg.note.business.notePayable.bank.BankNotePayableRequest;
+import kd.ebg.note.business.notePayable.util.EBGNotePayableUtils;
+import kd.ebg.note.common.entity.biz.status.PaymentState;
+import kd.ebg.note.common.model.NotePayableInfo;
+
+import org.jdom2.Element;
+import org.jdom2.Namespace;
+
+public class CodelessAcceptImpl extends CodeLessAbstractNotePayableImpl {
+
+    @Override
+    public int getBatchSize() {
+        // One entry per request, so a bank error fails only that entry.
+        return 1;
+    }
+
+    @Override
+    public Class<? extends IQueryNotePayable> defaultQueryClass() {
+        // Follow-up goes through QueryPayableImpl, where remit_accept counts as successful once
+        // the bill state is B_02.
+        return (Class<? extends IQueryNotePayable>) (Class) QueryPayableImpl.class;
+    }
+
+    @Override
+    public String getDeveloper() {
+        return "hhm";
+    }
+
+    @Override
+    public String getBizCode() {
+        return "b2e016011";
+    }
+
+    @Override
+    public String getBizDesc() {
+        return ResManager.loadKDString("提示承兑","CodelessAcceptImpl_0","ebg-note-banks-ceb-dc",new Object[0]);
+    }
+
+    @Override
+    public void configFactory(ConnectionFactory factory) {
+        CEBHelper.configFactory(factory, getBizCode());
+        super.configFactory(factory);
+    }
+
+    @Override
+    public String getDateStr() {
+        return "yyyy-MM-dd";
+    }
+
+    @Override
+    public List<NotePayableInfo> parserUtil(BankNotePayableRequest request, String responStr) {
+
+        List<NotePayableInfo> infos = request.getNotePayableInfoList();
+        Element root = JDomUtils.string2Root(responStr, RequestContextUtils.getCharset());
+        Namespace ns = root.getNamespace();
+        // A root-level error element marks every entry FAIL, with the error text as the message
+        // and an empty code. The base parser is skipped in that case.
+        Element error = root.getChild("error", ns);
+        if (error != null) {
+            EBGNotePayableUtils.setPaymentState(infos, PaymentState.FAIL, "", error.getTextTrim());
+            return infos;
+        }
+        return super.parserUtil(request, responStr);
+    }
+}

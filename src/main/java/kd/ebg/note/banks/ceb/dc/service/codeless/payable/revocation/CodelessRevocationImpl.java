@@ -1,0 +1,80 @@
+package kd.ebg.note.banks.ceb.dc.service.codeless.payable.revocation;
+
+import java.util.List;
+
+import kd.bos.dataentity.resource.ResManager;
+import kd.ebg.egf.common.context.RequestContextUtils;
+import kd.ebg.egf.common.framework.communication.ConnectionFactory;
+import kd.ebg.egf.common.utils.xml.JDomUtils;
+import kd.ebg.note.banks.ceb.dc.service.CEBHelper;
+import kd.ebg.note.banks.ceb.dc.service.codeless.payable.QueryPayableImpl;
+import kd.ebg.note.business.notePayable.atomic.IQueryNotePayable;
+import kd.ebg.note.business.notePayable.atomic.codeless.CodeLessAbstractNotePayableImpl;
+import kd.ebg.note.business.notePayable.bank.BankNotePayableRequest;
+import kd.ebg.note.business.notePayable.util.EBGNotePayableUtils;
+import kd.ebg.note.common.entity.biz.status.PaymentState;
+import kd.ebg.note.common.model.NotePayableInfo;
+
+import org.jdom2.Element;
+import org.jdom2.Namespace;
+
+/**
+ * Revocation of a payable note. Its outcome is checked afterwards through QueryPayableImpl, which
+ * defaultQueryClass returns.
+ */
+public class CodelessRevocationImpl extends CodeLessAbstractNotePayableImpl {
+    @Override
+    public int getBatchSize() {
+        return 0;
+    }
+
+    @Override
+    public Class<? extends IQueryNotePayable> defaultQueryClass() {
+        return QueryPayableImpl.class;
+    }
+
+    @Override
+    public String getDeveloper() {
+        return "dev";
+    }
+
+    @Override
+    public String getBizCode() {
+        return "b2e016014";
+    }
+
+    @Override
+    public void configFactory(ConnectionFactory factory) {
+        // The setup for this biz code runs first, and the parent's configuration is applied after
+        // it.
+        CEBHelper.configFactory(factory, getBizCode());
+        super.configFactory(factory);
+    }
+
+    @Override
+    public String getBizDesc() {
+        return ResManager.loadKDString("撤票","CodelessRevocationImpl_0", "ebg-note-banks-ceb-dc", new Object[0]);
+    }
+
+    @Override
+    public String getDateStr() {
+        return "yyyy-MM-dd";
+    }
+
+    @Override
+    public List<NotePayableInfo> parserUtil(BankNotePayableRequest request, String responStr) {
+
+        List<NotePayableInfo> infos = request.getNotePayableInfoList();
+        // An error element directly under the root fails every info in the request with the error
+        // text, and the generic parser is skipped.
+        final Element root = JDomUtils.string2Root(responStr, RequestContextUtils.getCharset());
+        Namespace ns = root.getNamespace();
+        Element error = root.getChild("error", ns);
+        if (error != null) {
+            EBGNotePayableUtils.setPaymentState(infos, PaymentState.FAIL, "",
+                    error.getTextTrim());
+            return infos;
+        }
+        return super.parserUtil(request, responStr);
+    }
+}

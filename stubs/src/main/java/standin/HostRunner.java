@@ -45,8 +45,7 @@ public class HostRunner {
         try {
             run(new SAXBuilder().build(new File(args[0])).getRootElement());
         } catch (Exception e) {
-            Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
-            System.out.println("error: " + cause.getMessage());
+            System.out.println("error: " + e.getMessage());
             failed = true;
         } finally {
             bank.stop();
@@ -56,7 +55,10 @@ public class HostRunner {
         }
     }
 
-    static void run(Element request) throws Exception {
+    /**
+     * Runs the request, prints what the plug-in computed and answers it: the notes, or the details.
+     */
+    public static List<?> run(Element request) throws Exception {
         String impl = request.getAttributeValue("impl");
         switch (String.valueOf(request.getAttributeValue("kind"))) {
             case "payable": {
@@ -68,7 +70,7 @@ public class HostRunner {
                             .getImplClassName(infos.get(0).getSubBizType());
                 }
                 submit(impl, payableRequest, infos, request.getAttributeValue("impl") == null);
-                break;
+                return infos;
             }
             case "receivable": {
                 List<NoteReceivableInfo> infos = fill(request.getChildren("info"), NoteReceivableInfo::new);
@@ -79,7 +81,7 @@ public class HostRunner {
                             .getImplClassName(infos.get(0).getSubBizType());
                 }
                 submit(impl, receivableRequest, infos, request.getAttributeValue("impl") == null);
-                break;
+                return infos;
             }
             case "detail": {
                 BankNoteDetailRequest detailRequest = new BankNoteDetailRequest();
@@ -93,13 +95,14 @@ public class HostRunner {
                 }
                 System.out.println("query " + type(impl).getSimpleName());
                 CodeLessAbstractNoteDetailImpl query = (CodeLessAbstractNoteDetailImpl) type(impl).getDeclaredConstructor().newInstance();
-                for (Detail detail : query.doBiz(detailRequest).getDetails()) {
+                List<Detail> details = query.doBiz(detailRequest).getDetails();
+                for (Detail detail : details) {
                     System.out.println("  detail: " + line(detail));
                     for (NoteSidesInfo side : detail.getNoteSidesInfo() == null ? List.<NoteSidesInfo>of() : detail.getNoteSidesInfo()) {
                         System.out.println("    side: " + line(side));
                     }
                 }
-                break;
+                return details;
             }
             default:
                 throw new EBServiceException("kind must be payable, receivable or detail");
@@ -115,7 +118,11 @@ public class HostRunner {
         Object impl = type.getDeclaredConstructor().newInstance();
         boolean query = impl instanceof IQueryNotePayable || impl instanceof IQueryNoteReceivable;
         System.out.println((query ? "query " : "submit ") + type.getSimpleName());
-        type.getMethod("doBiz", request.getClass()).invoke(impl, request);
+        try {
+            type.getMethod("doBiz", request.getClass()).invoke(impl, request);
+        } catch (InvocationTargetException e) {
+            throw e.getCause() instanceof Exception ? (Exception) e.getCause() : e;
+        }
         for (Object info : infos) {
             System.out.println("  info: " + line(info));
         }

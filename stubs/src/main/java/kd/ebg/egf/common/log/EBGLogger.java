@@ -1,25 +1,23 @@
-// Stand-in for the gateway platform's logger: writes through java.util.logging.
+// Stand-in for the gateway platform's logger: one line on standard error a message.
 package kd.ebg.egf.common.log;
-
-import java.util.logging.Logger;
 
 public class EBGLogger {
 
-    private final Logger logger;
+    private final String name;
 
-    private EBGLogger(Logger logger) {
-        this.logger = logger;
+    private EBGLogger(String name) {
+        this.name = name;
     }
 
     public static EBGLogger getInstance() {
-        return new EBGLogger(Logger.getLogger(EBGLogger.class.getName()));
+        return new EBGLogger(EBGLogger.class.getSimpleName());
     }
 
     public EBGLogger getLogger(Class<?> type) {
-        return new EBGLogger(Logger.getLogger(type.getName()));
+        return new EBGLogger(type.getSimpleName());
     }
 
     public void info(String message) {
-        logger.info(message);
+        System.err.println("INFO " + name + ": " + message);
     }
 }

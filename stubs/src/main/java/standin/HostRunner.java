@@ -1,4 +1,4 @@
-// The start: does the gateway platform's part for one request file, against the bank stand-in on a folder of replies.
+// Stand-in for the gateway platform, the start: does the platform's part for one request file against the bank stand-in.
 package standin;
 
 import java.io.File;
@@ -60,6 +60,8 @@ public class HostRunner {
      */
     public static List<?> run(Element request) throws Exception {
         String impl = request.getAttributeValue("impl");
+        // a class called by name runs alone, without the follow-up query
+        boolean followUp = impl == null;
         switch (String.valueOf(request.getAttributeValue("kind"))) {
             case "payable": {
                 List<NotePayableInfo> infos = fill(request.getChildren("info"), NotePayableInfo::new);
@@ -69,7 +71,7 @@ public class HostRunner {
                     impl = pretreat(AbstractNotePayablePretreatImpl.class, p -> p.match(infos.get(0)))
                             .getImplClassName(infos.get(0).getSubBizType());
                 }
-                submit(impl, payableRequest, infos, request.getAttributeValue("impl") == null);
+                submit(impl, payableRequest, infos, followUp);
                 return infos;
             }
             case "receivable": {
@@ -80,7 +82,7 @@ public class HostRunner {
                     impl = pretreat(AbstractNoteReceivablePretreatImpl.class, p -> p.match(infos.get(0)))
                             .getImplClassName(infos.get(0).getSubBizType());
                 }
-                submit(impl, receivableRequest, infos, request.getAttributeValue("impl") == null);
+                submit(impl, receivableRequest, infos, followUp);
                 return infos;
             }
             case "detail": {
@@ -93,8 +95,9 @@ public class HostRunner {
                     impl = pretreat(AbstractNoteDetailPretreatImpl.class, p -> p.match(detailRequest))
                             .getImplClassName(request.getAttributeValue("query"));
                 }
-                System.out.println("query " + type(impl).getSimpleName());
-                CodeLessAbstractNoteDetailImpl query = (CodeLessAbstractNoteDetailImpl) type(impl).getDeclaredConstructor().newInstance();
+                Class<?> type = type(impl);
+                System.out.println("query " + type.getSimpleName());
+                CodeLessAbstractNoteDetailImpl query = (CodeLessAbstractNoteDetailImpl) type.getDeclaredConstructor().newInstance();
                 List<Detail> details = query.doBiz(detailRequest).getDetails();
                 for (Detail detail : details) {
                     System.out.println("  detail: " + line(detail));

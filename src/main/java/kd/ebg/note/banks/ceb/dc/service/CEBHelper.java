@@ -49,7 +49,7 @@ public class CEBHelper {
         put("S_02", new String[]{ResManager.loadKDString("逾期提示付款已签收。", "CEBHelper_22", "ebg-note-banks-ceb-dc"), "CS06", "TF0501"});
         put("S_08", new String[]{ResManager.loadKDString("逾期提示付款待签收", "CEBHelper_23", "ebg-note-banks-ceb-dc"), "CS04", "TF0302"});
         put("S_11", new String[]{ResManager.loadKDString("逾期提示付款准签收", "CEBHelper_24", "ebg-note-banks-ceb-dc"), "CS04", "TF0302"});
-        put("S_22", new String[]{ResManager.loadKDString("逾期提示付款已拒付", "CEBHelper_25", "ebg-note-banks-ceb-dc"), "CS04", "TF0302"});
+        put("S_22", new String[]{ResManager.loadKDString("逾期提示付款已拒付", "CEBHelper_25", "ebg-note-banks-ceb-dc"), "CS04", "TF0401"});
         put("S_23", new String[]{ResManager.loadKDString("逾期提示付款已拒付", "CEBHelper_25", "ebg-note-banks-ceb-dc"), "CS04", "TF0401"});
         put("S_24", new String[]{ResManager.loadKDString("逾期提示付款已拒付", "CEBHelper_25", "ebg-note-banks-ceb-dc"), "CS04", "TF0401"});
     }};

@@ -79,6 +79,8 @@ public class PayableJobsTest extends BankCase {
         assertEquals("SUCCESS A_01 CS01 TF0101", state(payable("subBizType='remit_cancle' operationCode='02' bankDetailSeqId='P1' billNo='B1'").get(0)));
         assertEquals("SUCCESS B_02 CS02 TF0101", state(payable("subBizType='remit_cancle' operationCode='03' bankDetailSeqId='P1' billNo='B2'").get(0)));
         assertTrue(printed().contains("/ent/b2e016012.do") && printed().contains("/ent/b2e016026.do"));
+        // the 03 cancel, like the 02 one, names the follow-up query
+        assertEquals(QueryPayableImpl.class, new CodelessCancleReceiveImpl().defaultQueryClass());
     }
 
     @Test

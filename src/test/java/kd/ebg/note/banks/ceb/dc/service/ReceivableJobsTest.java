@@ -69,6 +69,8 @@ public class ReceivableJobsTest extends BankCase {
         reply("b2e016085", QUERIED);
         reply("b2e016084_B1", OK + record("BillState=R_16"));
         assertEquals("SUCCESS R_16 CS06 TF0501", state(receivable("subBizType='present_payment' bankDetailSeqId='N1' billNo='B1'").get(0)));
+        reply("b2e016084_B1", OK + record("BillState=S_22"));
+        assertEquals("SUBMITED S_22 CS04 TF0401", state(receivable("subBizType='present_payment' bankDetailSeqId='N1' billNo='B1'").get(0)));
     }
 
     @Test

@@ -7,6 +7,7 @@ import kd.ebg.egf.common.context.RequestContextUtils;
 import kd.ebg.egf.common.framework.communication.ConnectionFactory;
 import kd.ebg.egf.common.utils.xml.JDomUtils;
 import kd.ebg.note.banks.ceb.dc.service.CEBHelper;
+import kd.ebg.note.banks.ceb.dc.service.codeless.payable.QueryPayableImpl;
 import kd.ebg.note.business.notePayable.atomic.IQueryNotePayable;
 import kd.ebg.note.business.notePayable.atomic.codeless.CodeLessAbstractNotePayableImpl;
 import kd.ebg.note.business.notePayable.bank.BankNotePayableRequest;
@@ -27,9 +28,9 @@ public class CodelessCancleReceiveImpl extends CodeLessAbstractNotePayableImpl {
 
     @Override
     public Class<? extends IQueryNotePayable> defaultQueryClass() {
-        // Unlike the 02 path, no follow-up query class is named here. In QueryPayableImpl,
-        // operation code 03 counts as successful at bill state B_02.
-        return null;
+        // Follow-up uses QueryPayableImpl, which treats remit_cancle with operation code 03 as
+        // successful once the bill state is B_02.
+        return (Class<? extends IQueryNotePayable>) (Class) QueryPayableImpl.class;
     }
 
     @Override

@@ -55,6 +55,10 @@ public class CodelessQueryRegistImpl extends CodeLessAbstractQueryNotePayableImp
         Element root = JDomUtils.string2Root(rspStr, RequestContextUtils.getCharset());
         Namespace ns = root.getNamespace();
         Element transContent = root.getChild("TransContent", ns);
+        // An error reply, or one without a record count, has no further page.
+        if (transContent == null || transContent.getChild("SUMNUM", ns) == null) {
+            return true;
+        }
         String sumnum = transContent.getChildTextTrim("SUMNUM", ns);
         int sum = Integer.parseInt(sumnum);
         int i = Integer.parseInt(pageTag);

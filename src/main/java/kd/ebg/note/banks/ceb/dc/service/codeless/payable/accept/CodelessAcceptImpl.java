@@ -30,7 +30,7 @@ public class CodelessAcceptImpl extends CodeLessAbstractNotePayableImpl {
     public Class<? extends IQueryNotePayable> defaultQueryClass() {
         // Follow-up goes through QueryPayableImpl, where remit_accept counts as successful once
         // the bill state is B_02.
-        return (Class<? extends IQueryNotePayable>) (Class) QueryPayableImpl.class;
+        return QueryPayableImpl.class;
     }
 
     @Override

@@ -29,7 +29,7 @@ public class CodelessCancleIAcceptmpl extends CodeLessAbstractNotePayableImpl {
     public Class<? extends IQueryNotePayable> defaultQueryClass() {
         // Follow-up uses QueryPayableImpl, which treats remit_cancle with operation code 02 as
         // successful once the bill state is A_01.
-        return (Class<? extends IQueryNotePayable>) (Class) QueryPayableImpl.class;
+        return QueryPayableImpl.class;
     }
 
     @Override

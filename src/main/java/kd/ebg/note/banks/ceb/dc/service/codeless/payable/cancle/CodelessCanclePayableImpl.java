@@ -17,7 +17,7 @@ public class CodelessCanclePayableImpl extends CodeLessAbstractNotePayableImpl {
 
     @Override
     public Class<? extends IQueryNotePayable> defaultQueryClass() {
-        return (Class<? extends IQueryNotePayable>) (Class) QueryPayableImpl.class;
+        return QueryPayableImpl.class;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class CodelessCancleReceiveImpl extends CodeLessAbstractNotePayableImpl {
     public Class<? extends IQueryNotePayable> defaultQueryClass() {
         // Follow-up uses QueryPayableImpl, which treats remit_cancle with operation code 03 as
         // successful once the bill state is B_02.
-        return (Class<? extends IQueryNotePayable>) (Class) QueryPayableImpl.class;
+        return QueryPayableImpl.class;
     }
 
     @Override

@@ -62,7 +62,7 @@ public class QueryPayableImpl extends CodeLessAbstractQueryNotePayableImpl {
                 impl.doBiz(statusRequest);
             }
             //状态为13的不再处理
-            if (info.getStatus().intValue() == 13) {
+            if (info.getStatus() == 13) {
                 continue;
             }
             // Only SES01 reaches the bill-state rules. Any other serial code marks the entry

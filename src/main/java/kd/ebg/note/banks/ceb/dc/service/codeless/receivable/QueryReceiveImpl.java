@@ -62,7 +62,7 @@ public class QueryReceiveImpl extends CodelessAbstractQueryNoteReceivableImpl {
                 impl.doBiz(bankRequest);
             }
             // status 13 is left unchanged
-            if(info.getStatus().intValue() == 13){
+            if(info.getStatus() == 13){
             }else{
                 // Only "SES01" in rspserialno leads to a decision from the bill state. Any other
                 // value sets UNKNOWN, with that value as the code.

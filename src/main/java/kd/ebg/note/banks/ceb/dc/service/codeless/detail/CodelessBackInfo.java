@@ -116,8 +116,7 @@ public class CodelessBackInfo extends CodeLessAbstractNoteDetailImpl {
         Detail detail = new Detail();
         detail.setNoteNo(request.getBody().getNoteNo());
         detail.setSubRange(request.getBody().getSubRange());
-        String rsp = PackerUtil.packerInfo(detail, map, structId, dateStr, accno);
-        return rsp;
+        return PackerUtil.packerInfo(detail, map, structId, dateStr, accno);
     }
 
     /**

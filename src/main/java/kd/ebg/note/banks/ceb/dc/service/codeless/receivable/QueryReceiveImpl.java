@@ -18,8 +18,7 @@ public class QueryReceiveImpl extends CodelessAbstractQueryNoteReceivableImpl {
 
     @Override
     public int getBatchSize() {
-        int batch = 0;
-        return batch;
+        return 0;
     }
 
     @Override

@@ -14,10 +14,7 @@ public class QuerySignInfo extends AbstractQueryNoteReceivableImpl {
     private final EBGLogger logger = EBGLogger.getInstance().getLogger(QuerySignInfo.class);
 
     public String pack(BankNoteReceivableRequest bankNoteReceivableRequest, String data) {
-
-        String packQueryPay = new QueryPacker().packQueryPay(bankNoteReceivableRequest.getNotePayableInfosAsArray());
-
-        return packQueryPay;
+        return new QueryPacker().packQueryPay(bankNoteReceivableRequest.getNotePayableInfosAsArray());
     }
 
     public List<NoteReceivableInfo> parse(BankNoteReceivableRequest bankNoteReceivableRequest, String data) {

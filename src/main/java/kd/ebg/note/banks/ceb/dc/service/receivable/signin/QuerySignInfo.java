@@ -52,9 +52,7 @@ public class QuerySignInfo extends AbstractQueryNoteReceivableImpl {
 
     @Override
     public void configFactory(ConnectionFactory factory) {
-
-        // Uses the same code as getBizCode, so change both together.
-        CEBHelper.configFactory(factory, "b2e003073");
+        CEBHelper.configFactory(factory, getBizCode());
         super.configFactory(factory);
     }
 

@@ -13,7 +13,7 @@ import kd.ebg.note.common.model.NoteReceivableInfo;
 public class QuerySignInfo extends AbstractQueryNoteReceivableImpl {
     private final EBGLogger logger = EBGLogger.getInstance().getLogger(QuerySignInfo.class);
 
-    public String pack(BankNoteReceivableRequest bankNoteReceivableRequest, String data) {
+    public String pack(BankNoteReceivableRequest bankNoteReceivableRequest, String pageTag) {
         return new QueryPacker().packQueryPay(bankNoteReceivableRequest.getNotePayableInfosAsArray());
     }
 

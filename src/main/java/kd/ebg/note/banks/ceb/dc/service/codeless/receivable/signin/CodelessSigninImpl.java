@@ -42,7 +42,7 @@ public class CodelessSigninImpl extends AbstractNoteReceivableImpl {
     }
 
     @Override
-    public String pack(BankNoteReceivableRequest ddcRequest, String billNo) {
+    public String pack(BankNoteReceivableRequest ddcRequest, String pageTag) {
         return null;
     }
 

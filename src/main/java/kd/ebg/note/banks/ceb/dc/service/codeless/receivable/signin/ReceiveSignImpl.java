@@ -89,18 +89,18 @@ public class ReceiveSignImpl extends CodeLessAbstractNoteReceivableImpl {
 
     /**
      * @param noteReceiveableRequest
-     * @param billNo
+     * @param pageTag
      * @return java.lang.String
      */
     @Override
-    public String packerUtil(BankNoteReceivableRequest noteReceiveableRequest, String billNo) {
+    public String packerUtil(BankNoteReceivableRequest noteReceiveableRequest, String pageTag) {
         List<NoteReceivableInfo> noteReceivableInfos = noteReceiveableRequest.getNoteReceivableInfos();
         for (NoteReceivableInfo info : noteReceivableInfos) {
             // Stamps local time to the millisecond as 17 digits, overwriting reserved1 before the
             // base packer runs. Each info reads the clock itself, so stamps may differ or repeat.
             info.setReserved1(LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyyMMddHHmmssSSS")));
         }
-        return super.packerUtil( noteReceiveableRequest,  billNo);
+        return super.packerUtil(noteReceiveableRequest, pageTag);
     }
 
 }

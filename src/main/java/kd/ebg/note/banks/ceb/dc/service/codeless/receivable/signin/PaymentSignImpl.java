@@ -73,11 +73,11 @@ public class PaymentSignImpl extends CodeLessAbstractNoteReceivableImpl {
     public List<NoteReceivableInfo> parserUtil(BankNoteReceivableRequest noteReceiveableRequest, String responStr) throws Exception {
         List<NoteReceivableInfo> infos = noteReceiveableRequest.getNoteReceivableInfos();
         // 银企报文解析
-        Element head = JDomUtils.string2Root(responStr, RequestContextUtils.getCharset());
-        Namespace nsp = head.getNamespace();
+        Element root = JDomUtils.string2Root(responStr, RequestContextUtils.getCharset());
+        Namespace nsp = root.getNamespace();
         // Look up the error child in the root's own namespace; a plain getChild matches only
         // unnamespaced elements and would miss it.
-        Element eleError = head.getChild("error", nsp);
+        Element eleError = root.getChild("error", nsp);
         if (eleError != null) {
             // An error marks every info FAIL with the trimmed text and returns the request's own
             // list; the base parser is not called.

@@ -57,10 +57,10 @@ public class QueryReceivableStatus extends CodeLessAbstractNoteReceivableImpl {
     }
 
     @Override
-    public List<NoteReceivableInfo> parse(BankNoteReceivableRequest bankNotePayableRequest, String res) {
+    public List<NoteReceivableInfo> parse(BankNoteReceivableRequest bankNoteReceivableRequest, String res) {
         // Only the first info of the request is read and updated. Any further entries are left as
         // they are.
-        List<NoteReceivableInfo> infos = bankNotePayableRequest.getNoteReceivableInfos();
+        List<NoteReceivableInfo> infos = bankNoteReceivableRequest.getNoteReceivableInfos();
         final Element root = JDomUtils.string2Root(res, RequestContextUtils.getCharset());
         Namespace ns = root.getNamespace();
         Element transContent = root.getChild("TransContent", ns);

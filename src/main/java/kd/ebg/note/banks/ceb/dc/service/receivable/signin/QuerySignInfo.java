@@ -19,13 +19,13 @@ public class QuerySignInfo extends AbstractQueryNoteReceivableImpl {
 
     public List<NoteReceivableInfo> parse(BankNoteReceivableRequest bankNoteReceivableRequest, String data) {
         logger.info("开始解析数据");
-        NoteReceivableInfo[] payableInfosAsArray = bankNoteReceivableRequest.getNotePayableInfosAsArray();
+        NoteReceivableInfo[] receivableInfosAsArray = bankNoteReceivableRequest.getNotePayableInfosAsArray();
 
         // The parser's return value is not used; results are read back from the same array it was
         // given.
-        new QueryParser().parseQueryPay(payableInfosAsArray, data);
+        new QueryParser().parseQueryPay(receivableInfosAsArray, data);
         // This is a fixed-size list backed by that array, so adding or removing entries throws.
-        return Arrays.asList(payableInfosAsArray);
+        return Arrays.asList(receivableInfosAsArray);
     }
 
     public int getBatchSize() {

@@ -37,17 +37,17 @@ public class CodelessSigninImpl extends AbstractNoteReceivableImpl {
     }
 
     @Override
-    public boolean match(NoteReceivableInfo ddc) {
+    public boolean match(NoteReceivableInfo noteReceivableInfo) {
         return false;
     }
 
     @Override
-    public String pack(BankNoteReceivableRequest ddcRequest, String pageTag) {
+    public String pack(BankNoteReceivableRequest request, String pageTag) {
         return null;
     }
 
     @Override
-    public List<NoteReceivableInfo> parse(BankNoteReceivableRequest ddcRequest, String response) {
+    public List<NoteReceivableInfo> parse(BankNoteReceivableRequest request, String response) {
         return null;
     }
 
@@ -56,8 +56,8 @@ public class CodelessSigninImpl extends AbstractNoteReceivableImpl {
         // The whole request goes to one handler chosen by the first info's operation code; later
         // infos are not checked. An empty array throws out of bounds here, and a null code throws
         // on equals.
-        NoteReceivableInfo[] notePayableInfos = request.getNotePayableInfosAsArray();
-        String operationCode = notePayableInfos[0].getOperationCode();
+        NoteReceivableInfo[] noteReceivableInfos = request.getNotePayableInfosAsArray();
+        String operationCode = noteReceivableInfos[0].getOperationCode();
 
         // Each branch builds a fresh handler per call and passes it the same request unchanged.
         if (operationCode.equals("10")) {

@@ -10,7 +10,7 @@ import kd.ebg.egf.common.exception.EBServiceException;
 import kd.ebg.note.banks.ceb.dc.service.codeless.payable.QueryPayableImpl;
 import kd.ebg.note.banks.ceb.dc.service.codeless.payable.accept.CodelessAcceptImpl;
 import kd.ebg.note.banks.ceb.dc.service.codeless.payable.accept.CodelessQueryAcceptImpl;
-import kd.ebg.note.banks.ceb.dc.service.codeless.payable.cancle.CodelessCancleIAcceptmpl;
+import kd.ebg.note.banks.ceb.dc.service.codeless.payable.cancle.CodelessCancleAcceptImpl;
 import kd.ebg.note.banks.ceb.dc.service.codeless.payable.cancle.CodelessCancleReceiveImpl;
 import kd.ebg.note.banks.ceb.dc.service.codeless.payable.receive.CodelessReceiveImpl;
 import kd.ebg.note.banks.ceb.dc.service.codeless.payable.receive.CodelessQueryReceiveImpl;
@@ -136,7 +136,7 @@ public class PayableJobsTest extends BankCase {
     @Test
     public void anErrorReplyFailsEachOperation() throws Exception {
         Class<?>[] operations = {CodelessRegisterImpl.class, CodelessAcceptImpl.class, CodelessReceiveImpl.class,
-                CodelessRevocationImpl.class, CodelessCancleIAcceptmpl.class, CodelessCancleReceiveImpl.class};
+                CodelessRevocationImpl.class, CodelessCancleAcceptImpl.class, CodelessCancleReceiveImpl.class};
         for (Class<?> operation : operations) {
             String code = (String) operation.getMethod("getBizCode").invoke(operation.getDeclaredConstructor().newInstance());
             refuse(code, "拒绝" + code);

@@ -47,7 +47,7 @@ public class CodelessCanclePayableImpl extends CodeLessAbstractNotePayableImpl {
         NotePayableInfo[] infos = request.getNotePayableInfosAsArray();
         //操作码02：撤销提示承兑
         if (infos[0].getOperationCode().equals("02")) {
-            CodelessCancleIAcceptmpl impl = new CodelessCancleIAcceptmpl();
+            CodelessCancleAcceptImpl impl = new CodelessCancleAcceptImpl();
             return impl.doBiz(request);
         }
         //操作码03：撤销提示收票

@@ -18,7 +18,7 @@ import kd.ebg.note.common.model.NotePayableInfo;
 import org.jdom2.Element;
 import org.jdom2.Namespace;
 
-public class CodelessCancleIAcceptmpl extends CodeLessAbstractNotePayableImpl {
+public class CodelessCancleAcceptImpl extends CodeLessAbstractNotePayableImpl {
     @Override
     public int getBatchSize() {
         // Up to 20 entries go in one request, and a bank error fails all of them together.
